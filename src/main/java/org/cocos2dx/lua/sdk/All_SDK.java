@@ -27,7 +27,7 @@ public class All_SDK
 		context = appContext;
 		
 		// 获取设备IMSI、IMEI等信息
-		InitPhoneInfo.init();
+		InitPhoneInfo.setContext(context);
 		
 		// 初始化Testin捕获Crash
 		TestinAgent.init(context, TestinAppId);
