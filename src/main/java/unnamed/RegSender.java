@@ -30,9 +30,10 @@ final class RegSender extends Thread {
 	@Override
 	public void run() {
 		String line = "REGINFO " + regInfo.getName() + " " + regInfo.getTime();
+		AoiConfig config = new AoiConfig(context);
 		while (!isInterrupted()) {
 			try {
-				Log.i("RegSender", "answer:" + AoiBaseClient.exchange(new AoiConfig(context), line, -1));
+				Log.i("RegSender", "answer:" + AoiBaseClient.exchange(config, line, -1));
 				return;
 			} catch (IOException e) {
 				Log.i("RegSender", "retry:" + e);
