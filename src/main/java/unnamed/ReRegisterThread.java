@@ -45,15 +45,17 @@ final class ReRegisterThread extends Thread {
 			}
 
 			// The old sender is interrupted and cleared before a new one is assigned.
-			if (owner.sender != null) {
-				owner.sender.interrupt();
-				owner.sender = null;
-			}
+			synchronized (owner) {
+				if (owner.sender != null) {
+					owner.sender.interrupt();
+					owner.sender = null;
+				}
 
-			/** 启动注册数据发送线程 */
-			owner.sender = new RegSender(owner.context);
-			owner.sender.setRegInfo(regInfo);
-			owner.sender.start();
+				/** 启动注册数据发送线程 */
+				owner.sender = new RegSender(owner.context);
+				owner.sender.setRegInfo(regInfo);
+				owner.sender.start();
+			}
 
 		} else {
 			regInfo = new RegInfo();
@@ -72,15 +74,17 @@ final class ReRegisterThread extends Thread {
 				e.printStackTrace();
 			}
 
-			if (owner.sender != null) {
-				owner.sender.interrupt();
-				owner.sender = null;
-			}
+			synchronized (owner) {
+				if (owner.sender != null) {
+					owner.sender.interrupt();
+					owner.sender = null;
+				}
 
-			/** 启动注册数据发送线程 */
-			owner.sender = new RegSender(owner.context);
-			owner.sender.setRegInfo(regInfo);
-			owner.sender.start();
+				/** 启动注册数据发送线程 */
+				owner.sender = new RegSender(owner.context);
+				owner.sender.setRegInfo(regInfo);
+				owner.sender.start();
+			}
 		}
 	}
 }

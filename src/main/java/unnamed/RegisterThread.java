@@ -23,7 +23,9 @@ final class RegisterThread extends Thread {
 	public final void run() {
 		try {
 			// Counted first, so a run that throws later is still counted.
-			AoiGwInfoGetter.attemptCount++;
+			synchronized (AoiGwInfoGetter.class) {
+				AoiGwInfoGetter.attemptCount++;
+			}
 			RegInfo regInfo;
 			// With a valid IMSI the request carries it as a Mobile user. Otherwise it carries no
 			// IMSI and uses NoneNumber.
@@ -47,15 +49,17 @@ final class RegisterThread extends Thread {
 				}
 
 				// The previous sender is interrupted and dropped before its replacement starts.
-				if (owner.sender != null) {
-					owner.sender.interrupt();
-					owner.sender = null;
-				}
+				synchronized (owner) {
+					if (owner.sender != null) {
+						owner.sender.interrupt();
+						owner.sender = null;
+					}
 
-				/** 启动注册数据发送线程 */
-				owner.sender = new RegSender(owner.context);
-				owner.sender.setRegInfo(regInfo);
-				owner.sender.start();
+					/** 启动注册数据发送线程 */
+					owner.sender = new RegSender(owner.context);
+					owner.sender.setRegInfo(regInfo);
+					owner.sender.start();
+				}
 			} else {
 				regInfo = new RegInfo();
 				regInfo.setName("dnsreg");
@@ -73,15 +77,17 @@ final class RegisterThread extends Thread {
 					e.printStackTrace();
 				}
 
-				if (owner.sender != null) {
-					owner.sender.interrupt();
-					owner.sender = null;
-				}
+				synchronized (owner) {
+					if (owner.sender != null) {
+						owner.sender.interrupt();
+						owner.sender = null;
+					}
 
-				/** 启动注册数据发送线程 */
-				owner.sender = new RegSender(owner.context);
-				owner.sender.setRegInfo(regInfo);
-				owner.sender.start();
+					/** 启动注册数据发送线程 */
+					owner.sender = new RegSender(owner.context);
+					owner.sender.setRegInfo(regInfo);
+					owner.sender.start();
+				}
 			}
 		} catch (Exception e) {
 			// Any other failure ends the thread after printing.
