@@ -243,9 +243,8 @@ public class ApplicationDemo extends Cocos2dxActivity {
 				"购买隐身斗篷，仅需3元即可拥有！", "购买放大镜，仅需3元即可拥有！", };
 		Log.d("tag", "addAdvertisement2 begin");
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-		final int temp = billingIndex;
-		builder.setTitle(titleTip[temp]);
-		builder.setMessage(messageTip[temp]);
+		builder.setTitle(titleTip[billingIndex]);
+		builder.setMessage(messageTip[billingIndex]);
 		final int[] price = {6,1,1,1,1,2,2};
 		builder.setPositiveButton("好的", new DialogInterface.OnClickListener() {
 			@Override
@@ -254,8 +253,8 @@ public class ApplicationDemo extends Cocos2dxActivity {
 				Log.d("tag", "=============addAdv  BILLING_SUCCEED =====" + sbillingIndex);
 				Toast.makeText(mContext, "感谢您的支持！跳转至支付界面", Toast.LENGTH_SHORT).show();
 				
-				DCItem.buy(titleTip[temp], "道具", 0, 0L, null, null);
-				DCVirtualCurrency.onCharge(feekey[sbillingIndex], price[temp], "RMB", "运营商");
+				DCItem.buy(titleTip[billingIndex], "道具", 0, 0L, null, null);
+				DCVirtualCurrency.onCharge(feekey[sbillingIndex], price[billingIndex], "RMB", "运营商");
 			}
 		});
 		builder.setNegativeButton("不了", new DialogInterface.OnClickListener() {
