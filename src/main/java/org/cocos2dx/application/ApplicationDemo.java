@@ -18,7 +18,6 @@ import com.dataeye.DCVirtualCurrency;
 import com.handmobile.master.R;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lua.sdk.All_SDK;
 
@@ -53,8 +52,8 @@ public class ApplicationDemo extends Cocos2dxActivity {
 
 		super.setPackageName(packageName);
 		setContentView(R.layout.helloworld_demo);
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.helloworld_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		mContext = this;
 		Level.setState(Level.STOP);
 		km = (KeyguardManager) this
